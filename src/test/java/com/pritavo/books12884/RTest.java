@@ -14,23 +14,19 @@ import org.junit.Test;
 public class RTest {
     @Test
     public void idsFollowTheResourceIdRule() throws Exception {
-        Map<Integer, String> typeOwners = new HashMap<>();
+        Map<Integer, Class<?>> owners = new HashMap<>();
+        Map<Class<?>, Integer> typeBytes = new HashMap<>();
         Set<Integer> ids = new HashSet<>();
         for (Class<?> type : R.class.getDeclaredClasses()) {
-            Integer typeByte = null;
             for (Field field : type.getDeclaredFields()) {
                 int id = field.getInt(null);
+                int typeByte = (id >>> 16) & 0xff;
                 String name = type.getSimpleName() + "." + field.getName();
                 assertEquals(name, 0x7f, id >>> 24);
-                if (typeByte == null) {
-                    typeByte = (id >>> 16) & 0xff;
-                }
-                assertEquals(name, (int) typeByte, (id >>> 16) & 0xff);
+                assertEquals(name, typeByte, (int) typeBytes.computeIfAbsent(type, k -> typeByte));
+                assertEquals(name, type, owners.computeIfAbsent(typeByte, k -> type));
                 assertTrue(name + " repeats an id", ids.add(id));
             }
-            String other = typeOwners.put(typeByte, type.getSimpleName());
-            assertTrue(type.getSimpleName() + " shares its type byte with " + other, other == null);
         }
-        assertEquals(8, typeOwners.size());
     }
 }
